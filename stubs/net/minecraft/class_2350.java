@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Direction (yarn name): empty.
+package net.minecraft;
+
+public enum class_2350 {
+}
