@@ -9,7 +9,6 @@ import com.yourname.intervalbow.config.ModConfig;
 import java.nio.file.Files;
 
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
-import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
@@ -49,12 +48,10 @@ public class IntervalBowExample {
         System.out.println("block attack with a bow: " + AttackBlockCallback.EVENT.invoker().interact(player, WORLD, MAIN, new class_2338(), null));
     }
 
-    /** The game's right-click (UseItemCallback, then the item's use unless a listener answered), then holds. */
+    /** Right-clicks with the item, then holds it while the server ticks. */
     static void draw(class_3222 player, String name, class_1792 item, int maxTicks) {
         player.setStackInHand(MAIN, new class_1799(item));
-        if (UseItemCallback.EVENT.invoker().interact(player, WORLD, MAIN).method_5467() == class_1269.field_5811) {
-            item.method_7836(WORLD, player, MAIN);
-        }
+        player.interactItem(MAIN);
         System.out.println(name + " drawn at tick " + SERVER.method_3780() + ", on cooldown: " + player.method_7357().method_7904(item));
         for (int i = 0; i < maxTicks && player.method_6115(); i++) SERVER.tick();
         System.out.println(name + " in use at tick " + SERVER.method_3780() + ": " + player.method_6115() + ", cooldown " + player.method_7357().getTicksLeft(item));

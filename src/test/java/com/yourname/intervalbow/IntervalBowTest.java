@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
-import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeEach;
@@ -56,11 +55,8 @@ class IntervalBowTest {
         return player;
     }
 
-    /** The game's right-click: UseItemCallback, then the item's use unless a listener answered. */
     static class_3222 rightClick(class_3222 player) {
-        if (UseItemCallback.EVENT.invoker().interact(player, WORLD, MAIN).method_5467() == class_1269.field_5811) {
-            player.method_5998(MAIN).method_7909().method_7836(WORLD, player, MAIN);
-        }
+        player.interactItem(MAIN);
         return player;
     }
 
