@@ -45,7 +45,7 @@ public abstract class class_1309 {
 
     /** Releases the stack in use, then stops using it. */
     public void method_6075() {
-        if (!activeStack.method_7960()) activeStack.method_7930(world, this, useTicksLeft);
+        if (method_6115()) activeStack.method_7930(world, this, useTicksLeft);
         activeStack = class_1799.field_8037;
     }
 
