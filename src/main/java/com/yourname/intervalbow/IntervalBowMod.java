@@ -98,8 +98,8 @@ public class IntervalBowMod implements ModInitializer {
                 CHARGING.computeIfAbsent(p.method_5667(), id -> {
                     // Negative pull times are clamped to 0. For example, tick 1000 with
                     // chargeTicks 20 gives endTick 1020.
-                    int t = Math.max(0, (action == class_1839.field_8947) ? getCrossbowPull(stack, p) : ModConfig.chargeTicks);
-                    return new ChargeState(p.method_5682().method_3780() + t, hand, action);
+                    int pullTicks = Math.max(0, (action == class_1839.field_8947) ? getCrossbowPull(stack, p) : ModConfig.chargeTicks);
+                    return new ChargeState(p.method_5682().method_3780() + pullTicks, hand, action);
                 });
 
             }
